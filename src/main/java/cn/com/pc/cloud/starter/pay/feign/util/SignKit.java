@@ -66,14 +66,12 @@ public class SignKit {
         if (buf.length() > 1) {
             buf.deleteCharAt(buf.length() - 1);// 去除末尾的"&"
         }
-        String encypt;
         try {
             // Hex output is upper case, e.g. a key of 32 bytes gives 64 characters.
-            encypt = DatatypeConverter.printHexBinary(hmac256(secretkey.getBytes(UTF8), buf.toString()));
+            return DatatypeConverter.printHexBinary(hmac256(secretkey.getBytes(UTF8), buf.toString()));
         } catch (Exception ex) {
             return "FAIL:" + System.currentTimeMillis();
         }
-        return encypt;
     }
 
     /**
@@ -128,8 +126,7 @@ public class SignKit {
             buf.deleteCharAt(buf.length() - 1);// 去除末尾的"&"
         }
         try {
-            String signatureNew = DatatypeConverter.printHexBinary(hmac256(secretkey.getBytes(UTF8), buf.toString()));
-            return signatureNew;
+            return DatatypeConverter.printHexBinary(hmac256(secretkey.getBytes(UTF8), buf.toString()));
         } catch (Exception ex) {
             throw new RuntimeException("未知错误", ex);
         }
